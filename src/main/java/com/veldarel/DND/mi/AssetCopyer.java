@@ -32,26 +32,28 @@ public class AssetCopyer {
                         Log.e("Unity", MainActivity.main.getResources().toString());
                         Log.e("Unity", MainActivity.main.getResources().getAssets().toString());
                         inStream = MainActivity.main.getResources().getAssets().open(strSrcFile); 
+                        FileSum = inStream.available();
                         
                     	Log.e("Unity", "2222222222222222222222222222");  
                 } 
                 catch (IOException e) 
                 {
 					e.printStackTrace();
+					return false;
 				}
                 
-                // Copies the asset on a background thread, then tells Unity to start unzipping
+                // Copies the asset on a background thread, then tells Unity to start unzipping, or that the copy failed
                 final Runnable sendPicsRun = new Runnable()
 				{
 					@Override
 					public void run() 
 					{
+						OutputStream fs = null;
 						try
 						{   
 							Log.e("Unity", "3333333333333333333333333");                
-							FileSum = inStream.available();
 							Log.e("Unity", "4444444444444444444444444444");  
-							OutputStream fs = new BufferedOutputStream(new FileOutputStream(to));
+							fs = new BufferedOutputStream(new FileOutputStream(to));
 							byte[] buffer = new byte[2048];   
 							int byteread = 0; // 读取的字节数   
 							while ( (byteread = inStream.read(buffer)) != -1) 
@@ -70,7 +72,20 @@ public class AssetCopyer {
 						catch (Exception e)
 						{   
 							 e.printStackTrace();   
+							 UnityPlayer.UnitySendMessage("GameInit", "startUnZip", "fail");
 						}   
+						finally
+						{
+							try
+							{
+								if (fs != null) fs.close();
+								if (inStream != null) inStream.close();
+							}
+							catch (IOException e)
+							{
+								e.printStackTrace();
+							}
+						}
 
 					}				
 				};	

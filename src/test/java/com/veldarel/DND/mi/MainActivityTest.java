@@ -46,6 +46,13 @@ public class MainActivityTest {
         return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.equals(message));
     }
 
+    static boolean awaitUnity(String message) throws InterruptedException {
+        for (int i = 0; i < 100 && !logged("Unity", message); i++) {
+            Thread.sleep(50);
+        }
+        return logged("Unity", message);
+    }
+
     @Test
     public void startSetsMainAndInitialisesSdk() {
         assertSame(activity, MainActivity.main);
@@ -89,19 +96,17 @@ public class MainActivityTest {
     public void copyWritesAssetThenTellsUnityToUnzip() throws Exception {
         File to = new File(folder.getRoot(), "data.zip");
         assertTrue(AssetCopyer.copyFile("data.zip", to.getPath()));
-        for (int i = 0; i < 100 && !logged("Unity", "GameInit.startUnZip(ok)"); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(logged("Unity", "GameInit.startUnZip(ok)"));
+        assertTrue(awaitUnity("GameInit.startUnZip(ok)"));
         assertArrayEquals("DND".getBytes(), Files.readAllBytes(to.toPath()));
         assertEquals(1.0f, AssetCopyer.GetPercent(), 0f);
     }
 
     @Test
-    public void copyOfMissingAssetWritesNothing() throws Exception {
+    public void copyFailuresAreReported() throws Exception {
         File to = new File(folder.getRoot(), "missing.zip");
-        assertTrue(AssetCopyer.copyFile("missing.zip", to.getPath()));
-        Thread.sleep(500);
+        assertFalse(AssetCopyer.copyFile("missing.zip", to.getPath()));
+        assertTrue(AssetCopyer.copyFile("data.zip", folder.getRoot().getPath()));
+        assertTrue(awaitUnity("GameInit.startUnZip(fail)"));
         assertFalse(to.exists());
         assertFalse(logged("Unity", "GameInit.startUnZip(ok)"));
     }
