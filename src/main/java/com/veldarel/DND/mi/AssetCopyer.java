@@ -19,7 +19,7 @@ public class AssetCopyer {
 		{
 			if(inStream!=null)
 			{
-				return (float)bytesum/(float)FileSum;
+				return (float)bytesum/FileSum;
 			}	
 			return 1.0f;
 		}
@@ -43,7 +43,7 @@ public class AssetCopyer {
 				}
                 
                 // Copies the asset on a background thread, then tells Unity to start unzipping, or that the copy failed
-                final Runnable sendPicsRun = new Runnable()
+                final Runnable copyRun = new Runnable()
 				{
 					@Override
 					public void run() 
@@ -89,7 +89,7 @@ public class AssetCopyer {
 
 					}				
 				};	
-				new Thread(sendPicsRun).start();           
+				new Thread(copyRun).start();           
                 return true;
        }
-};
+}
