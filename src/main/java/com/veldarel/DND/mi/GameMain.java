@@ -19,9 +19,9 @@ public class GameMain extends UnityPlayerActivity
 	}
 	
 	@Override
-    protected void onNewIntent(android.content.Intent intent) {
+    protected void onNewIntent(Intent intent) {
     	super.onNewIntent(intent);
-    };
+    }
 	
 	protected void onStart() 
 	{
@@ -68,7 +68,7 @@ public class GameMain extends UnityPlayerActivity
 	 @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-    };
+    }
    
     @Override
     public void onConfigurationChanged(Configuration newConfig) {

@@ -46,10 +46,10 @@ public class MainActivity extends UnityPlayerActivity
 		
 		MiCommplatform.getInstance().miLogin(this, new OnLoginProcessListener() {
 			@Override
-			public void finishLoginProcess(int code, MiAccountInfo arg1) {
+			public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
 					switch (code) {
 						case 0://登录成功
-						    arg1.getUid();
+						    accountInfo.getUid();
 							Log.d("log", "登陆成功");
 							break;
 	           default:
@@ -77,7 +77,7 @@ public class MainActivity extends UnityPlayerActivity
 		MiBuyInfoOffline info = new MiBuyInfoOffline();
 		//CP生成的订单号
 
-		info.setCpOrderId(UUID.randomUUID().toString());;
+		info.setCpOrderId(UUID.randomUUID().toString());
 		//米See计费代码
 		info.setProductCode(productCode);
 		//此参数用于数量计费代码，表明购买的数量
